@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's DyeableItem. */
+public interface class_1768 {
+}
