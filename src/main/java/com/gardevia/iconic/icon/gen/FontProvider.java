@@ -74,6 +74,7 @@ public abstract class FontProvider implements class_2405 {
             JsonObject providerJson = new JsonObject();
             providerJson.addProperty("type", "ttf");
             providerJson.addProperty("file", file);
+            providerJson.add("shift", new Gson().toJsonTree(shift));
             providerJson.addProperty("size", size);
             providerJson.addProperty("oversample", oversample);
             // chars are joined with no separator, so ["a","b"] becomes "ab".

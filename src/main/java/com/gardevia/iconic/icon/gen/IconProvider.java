@@ -1,9 +1,12 @@
 package com.gardevia.iconic.icon.gen;
 
+import com.gardevia.iconic.IconicData;
+
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
@@ -32,15 +35,15 @@ public abstract class IconProvider implements class_2405 {
     @Override
     public void method_10319(class_7403 writer) {
 
-        // Values are hex digit text, not characters: "backspace" is "0" and the tenth icon is "a".
+        // Values are the char of each code, as in IconicData: "backspace" is char 0.
         final Map<String, String> mappedIcons = new HashMap<>();
-        mappedIcons.put("backspace", Integer.toHexString(0));
+        mappedIcons.put("backspace", String.valueOf(IconicData.intToHex(0)));
 
         // Held in an AtomicReference because the lambda can only capture effectively final locals.
         // It starts at 1 to leave 0 for backspace.
         AtomicReference<Integer> i = new AtomicReference<>(1);
         this.generateIcons(icon -> {
-            mappedIcons.put(icon, Integer.toHexString(i.get()));
+            mappedIcons.put(icon, String.valueOf(IconicData.intToHex(i.get())));
             i.getAndSet(i.get() + 1);
         });
 
@@ -65,9 +68,14 @@ public abstract class IconProvider implements class_2405 {
         this.fontProvider = new FontProvider(dataGenerator) {
             @Override
             public void generateFonts(FontBuilder fontBuilder) {
-                // "backspace" is in the map too, so it also gets a bitmap entry.
+                // Char 0 advances -9, so an overlay after it is drawn over its icon.
+                TreeMap<String,Integer> backspaceMap = new TreeMap<>();
+                backspaceMap.put(mappedIcons.get("backspace"), -9);
+                fontBuilder.add(backspaceMap);
+
                 for (Map.Entry<String,String> icon : mappedIcons.entrySet()) {
-                    final String file = "assets/%s/textures/icon/%s.png".formatted(dataGenerator.getModId(), icon.getKey());
+                    if (icon.getKey().equals("backspace")) continue;
+                    final String file = "%s:icon/%s.png".formatted(dataGenerator.getModId(), icon.getKey());
                     final List<String> chars = new LinkedList<>();
                     chars.add(icon.getValue());
                     fontBuilder.add(file, 9, 8, chars);
