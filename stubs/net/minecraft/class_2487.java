@@ -13,10 +13,10 @@ public class class_2487 {
         return this;
     }
 
-    /** Type 10 is a compound, 3 an int. */
+    /** Type 10 is a compound, 3 an int, 99 any number. */
     public boolean method_10573(String key, int type) {
         Object value = values.get(key);
-        return type == 10 ? value instanceof class_2487 : type == 3 && value instanceof Integer;
+        return type == 10 ? value instanceof class_2487 : (type == 3 || type == 99) && value instanceof Integer;
     }
 
     public class_2487 method_10562(String key) {

@@ -40,6 +40,7 @@ class TooltipTest {
     static final class_1836 NORMAL = () -> false;
     static final class_1836 ADVANCED = () -> true;
     static String log;
+    static class_2561 early;
 
     @BeforeAll
     static void start(@TempDir Path output, @TempDir Path pack) throws Exception {
@@ -48,10 +49,11 @@ class TooltipTest {
         Map<String, String> files = Map.of(
                 "test/lang/en_us.json", """
                         {"item.test.ruby": "Ruby", "item.test.plain": "Plain", "test.use": "Use :star: now",
+                         "test.shared": ":star:trophy:", "test.mood": "Mood :(: now",
                          "item.color": "Color: %s", "item.dyed": "Dyed"}""",
-                "test/lang/item_info/en_us.json", "{\"test:ruby\": [\"Shiny\", \"Hard\"]}",
+                "test/lang/item_info/en_us.json", "{\"test:ruby\": [\"Shiny\", \"H\u00e4rt\"]}",
                 "test/lang/item_info/de_de.json", "{\"test:plain\": [\"Glatt\"]}",
-                "test/lang/item_description/en_us.json", "{\"test:ruby\": \"A RED Gem\"}",
+                "test/lang/item_description/en_us.json", "{\"test:ruby\": \"A RED G\u00c9M\"}",
                 "test/lang/item_description/de_de.json", "{\"test:plain\": \"Ein Stein\"}",
                 "a/lang/item_info/en_us.json", "{ broken",
                 "b/lang/item_info/en_us.json", "{\"b:good\": [\"Fine\"], \"b:bad\": 5}",
@@ -61,6 +63,7 @@ class TooltipTest {
             Files.createDirectories(path.getParent());
             Files.writeString(path, file.getValue());
         }
+        early = class_2561.method_43471("item.test.plain");
         PrintStream err = System.err;
         ByteArrayOutputStream logged = new ByteArrayOutputStream();
         System.setErr(new PrintStream(logged, true, UTF_8));
@@ -89,7 +92,7 @@ class TooltipTest {
     @Test
     void tooltipHasTheColouredNameTheInfoLinesAndTheDescription() {
         List<class_2561> lines = stack("ruby", 0).method_7950(null, NORMAL);
-        assertEquals(List.of("Ruby", "{iconic:icons \\u0001} Shiny", "{iconic:icons \\u0001} Hard", "{minecraft:five a red gem}"),
+        assertEquals(List.of("Ruby", "{iconic:icons \\u0001} Shiny", "{iconic:icons \\u0001} H\u00e4rt", "{minecraft:five a red g\u00e9m}"),
                 shown(lines));
         assertTrue(((class_5250) lines.get(0)).style.formattings.contains(class_124.AQUA));
         // only the de_de files list it
@@ -99,6 +102,10 @@ class TooltipTest {
     @Test
     void translationShowsIconTokensAsIconText() {
         assertEquals("Use {iconic:icons \\u0005} now", Main.show(class_2561.method_43471("test.use")));
+        assertEquals("{iconic:icons \\u0005}trophy:", Main.show(class_2561.method_43471("test.shared")));
+        assertEquals("Mood {iconic:icons icon.(} now", Main.show(class_2561.method_43471("test.mood")));
+        // made before the language loaded, and still translated
+        assertEquals("Plain", early.getString());
     }
 
     @Test

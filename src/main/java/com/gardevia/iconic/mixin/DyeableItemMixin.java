@@ -24,6 +24,8 @@ public interface DyeableItemMixin extends ItemTooltips {
         // Stops unless the tag exists and "display" is a compound (NBT type 10).
         if (stack.method_7969() == null || !stack.method_7969().method_10573("display", 10)) return;
         class_2487 nbtCompound = stack.method_7969().method_10562("display");
+        // A display with no colour, as for a custom name alone, is not dyed.
+        if (!nbtCompound.method_10573("color", 99)) return;
         int color = nbtCompound.method_10550("color");
         class_5250 dyeableTooltip;
         // One branch shows the hex colour code; the other shows the styled "item.dyed" line.

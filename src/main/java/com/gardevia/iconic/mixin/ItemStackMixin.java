@@ -5,6 +5,7 @@ import com.gardevia.iconic.resourceLoaders.InfoTooltipHandler;
 
 import java.util.List;
 
+import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -92,6 +93,8 @@ public abstract class ItemStackMixin {
         // The cast throws ClassCastException if method_7964() returns another class_2561 type.
         final class_5250 name = (class_5250) this.method_7964();
         final class_5250 translatedName = name.method_27692(this.method_7932().field_8908);
+        // A renamed item keeps its italic name, as in the tooltip it replaces.
+        if (this.method_7938()) translatedName.method_27692(class_124.field_1056);
         return translatedName;
     }
 

@@ -49,22 +49,23 @@ public interface TranslatedTextIconMixin {
             String match = matcher.group();
             // Limit 2 splits at the first occurrence only: "Use :star: now" gives "Use " and "
             // now".
-            String[] pre = message.split(":"+ match +":", 2);
+            String[] pre = message.split(Pattern.quote(":"+ match +":"), 2);
+            // When the token is absent from the remaining text, as when it shares a colon with the
+            // one before, it is left as text.
+            if (pre.length < 2) continue;
             class_2561 icon = Icon.get(match);
 
             finalText.method_10852(class_2561.method_30163(pre[0]));
             finalText.method_10852(icon);
-
-            // When the token is absent from the remaining text, message stays unchanged.
-            if (pre.length > 1) message = pre[1];
+            message = pre[1];
         }
 
         // Appends the text after the last icon.
         if (message.length() > 0) finalText.method_10852(class_2561.method_30163(message));
 
-        // An empty result returns the original text. Otherwise, even with no tokens, a new literal
-        // of the resolved string is returned.
-        if (finalText.getString().length() < 1) return text;
+        // An empty result, or one with no icon, returns the original text, which still translates
+        // when shown. Otherwise a new literal of the resolved string is returned.
+        if (finalText.getString().length() < 1 || message.equals(text.getString())) return text;
         return finalText;
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.gardevia.iconic.Iconic;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -40,7 +41,7 @@ public class InfoDescriptionHandler implements SimpleSynchronousResourceReloadLi
         Set<class_2960> resources = manager.method_14488("lang/item_description", path -> path.toString().endsWith(language+".json")).keySet();
         for(class_2960 id : resources)
             try (InputStream stream = ((class_3298) manager.method_14486(id).get()).method_14482()) {
-                String rawJSON = IOUtils.toString(stream);
+                String rawJSON = IOUtils.toString(stream, StandardCharsets.UTF_8);
                 JsonObject json = new JsonParser().parse(rawJSON).getAsJsonObject();
                 for (String key : json.keySet()) {
                     JsonElement element = json.get(key);

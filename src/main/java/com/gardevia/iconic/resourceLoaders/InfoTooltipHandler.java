@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.gardevia.iconic.Iconic;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -42,7 +43,7 @@ public class InfoTooltipHandler implements SimpleSynchronousResourceReloadListen
             // Each file is handled on its own. A missing resource, bad JSON or a wrong value type
             // is logged, and loading continues with the next file.
             try (InputStream stream = ((class_3298) manager.method_14486(id).get()).method_14482()) {
-                String rawJSON = IOUtils.toString(stream);
+                String rawJSON = IOUtils.toString(stream, StandardCharsets.UTF_8);
                 JsonObject json = new JsonParser().parse(rawJSON).getAsJsonObject();
                 for (String key : json.keySet()) {
                     // A value that is not an array, including a JSON null, throws here. The
