@@ -39,6 +39,7 @@ public interface TranslatedTextIconMixin {
 
     private static class_5250 translatedIcons(class_5250 text) {
         String message = text.getString();
+        final String resolved = message;
         class_5250 finalText = class_2561.method_43473();
         // Matches the shortest non-space run between two colons; the lookarounds leave the colons
         // unconsumed.
@@ -65,7 +66,7 @@ public interface TranslatedTextIconMixin {
 
         // An empty result, or one with no icon, returns the original text, which still translates
         // when shown. Otherwise a new literal of the resolved string is returned.
-        if (finalText.getString().length() < 1 || message.equals(text.getString())) return text;
+        if (finalText.getString().length() < 1 || message.equals(resolved)) return text;
         return finalText;
     }
 
