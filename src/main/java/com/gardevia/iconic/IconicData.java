@@ -49,7 +49,7 @@ public class IconicData implements DataGeneratorEntrypoint {
         // Codes start at 1 because 0 is the backspace advance. With the six fixed names first,
         // "trophy" gets 6 and the first IconHandler id gets 7. A repeated name keeps the later
         // code.
-        for (Integer i = 0; i < icons.size(); ++i) {
+        for (int i = 0; i < icons.size(); ++i) {
             String icon = icons.get(i);
             char hex = intToHex(i + 1);
             mappedIcons.put(icon, hex);

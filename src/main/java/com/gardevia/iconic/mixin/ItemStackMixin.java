@@ -57,8 +57,7 @@ public abstract class ItemStackMixin {
     @Inject(method = "getTooltip(Lnet/minecraft/entity/player/PlayerEntity;Lnet/minecraft/client/item/TooltipContext;)Ljava/util/List;", at = @At("RETURN"), cancellable = true)
     private void injected(CallbackInfoReturnable<List<class_2561>> cir) {
         final List<class_2561> list = cir.getReturnValue();
-        final class_2561 name = nameTooltip();
-        list.set(0, name);
+        list.set(0, nameTooltip());
         addInfoTooltips(list);
         addDescriptionTooltip(list);
         cir.setReturnValue(list);
@@ -89,7 +88,6 @@ public abstract class ItemStackMixin {
     }
 
     public class_2561 nameTooltip() {
-        final String nameKey = this.method_7938() ? "tooltip.renamed" : "tooltip.name";
         // The cast throws ClassCastException if method_7964() returns another class_2561 type.
         final class_5250 name = (class_5250) this.method_7964();
         final class_5250 translatedName = name.method_27692(this.method_7932().field_8908);
@@ -118,9 +116,9 @@ public abstract class ItemStackMixin {
             durabilityTooltip = class_2561.method_43469("tooltip.durability_advanced", damage, this.method_7936());
         } else {
             float rawDamagePercentage = ((float) this.method_7919() / (float) this.method_7936())*100;
-                    // Flooring the used share rounds the shown remainder up: 50 of 250 shows 80,
-                    // and 1 of 250 shows 100.
-                    int damagePercentage = (int) Math.floor(rawDamagePercentage);
+            // Flooring the used share rounds the shown remainder up: 50 of 250 shows 80, and 1 of
+            // 250 shows 100.
+            int damagePercentage = (int) Math.floor(rawDamagePercentage);
             durabilityTooltip = class_2561.method_43469("tooltip.durability", 100-damagePercentage);
         }
 

@@ -22,19 +22,12 @@ public interface TranslatedTextIconMixin {
      */
     @Inject(method = "translatable(Ljava/lang/String;)Lnet/minecraft/text/MutableText;", at = @At("RETURN"), cancellable = true)
     private static void injected1(CallbackInfoReturnable<class_5250> cir) {
-
-        class_5250 text = cir.getReturnValue();
-        text = translatedIcons(text);
-
-        cir.setReturnValue(text);
+        cir.setReturnValue(translatedIcons(cir.getReturnValue()));
     }
 
     @Inject(method = "translatable(Ljava/lang/String;[Ljava/lang/Object;)Lnet/minecraft/text/MutableText;", at = @At("RETURN"), cancellable = true)
     private static void injected2(CallbackInfoReturnable<class_5250> cir) {
-        class_5250 text = cir.getReturnValue();
-        text = translatedIcons(text);
-
-        cir.setReturnValue(text);
+        cir.setReturnValue(translatedIcons(cir.getReturnValue()));
     }
 
     private static class_5250 translatedIcons(class_5250 text) {

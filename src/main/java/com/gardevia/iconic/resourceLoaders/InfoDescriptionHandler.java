@@ -13,7 +13,6 @@ import java.util.Set;
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3298;
 import net.minecraft.class_3300;
 
 import org.apache.commons.io.IOUtils;
@@ -40,7 +39,7 @@ public class InfoDescriptionHandler implements SimpleSynchronousResourceReloadLi
         // "lang/item_description/en_us.json" in every pack.
         Set<class_2960> resources = manager.method_14488("lang/item_description", path -> path.toString().endsWith(language+".json")).keySet();
         for(class_2960 id : resources)
-            try (InputStream stream = ((class_3298) manager.method_14486(id).get()).method_14482()) {
+            try (InputStream stream = manager.method_14486(id).get().method_14482()) {
                 String rawJSON = IOUtils.toString(stream, StandardCharsets.UTF_8);
                 JsonObject json = new JsonParser().parse(rawJSON).getAsJsonObject();
                 for (String key : json.keySet()) {

@@ -14,7 +14,6 @@ import java.util.Set;
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3298;
 import net.minecraft.class_3300;
 
 import org.apache.commons.io.IOUtils;
@@ -42,7 +41,7 @@ public class InfoTooltipHandler implements SimpleSynchronousResourceReloadListen
         {
             // Each file is handled on its own. A missing resource, bad JSON or a wrong value type
             // is logged, and loading continues with the next file.
-            try (InputStream stream = ((class_3298) manager.method_14486(id).get()).method_14482()) {
+            try (InputStream stream = manager.method_14486(id).get().method_14482()) {
                 String rawJSON = IOUtils.toString(stream, StandardCharsets.UTF_8);
                 JsonObject json = new JsonParser().parse(rawJSON).getAsJsonObject();
                 for (String key : json.keySet()) {
