@@ -27,11 +27,11 @@ public class IconicData implements DataGeneratorEntrypoint {
      */
     static Map<String, Character> mappedIcons = new HashMap<>();
     /**
-     * Yields the char whose code equals i; for example, 3 gives char code 3. Values above 0xFFFF
+     * Yields the char with this code; for example, 3 gives char code 3. Values above 0xFFFF
      * lose their high bits in the cast.
      */
-    public static char intToHex(Integer i) {
-        String hexString = Integer.toHexString(i);
+    public static char codeToChar(Integer code) {
+        String hexString = Integer.toHexString(code);
         return (char) Integer.parseUnsignedInt(hexString, 16);
     }
 
@@ -51,8 +51,8 @@ public class IconicData implements DataGeneratorEntrypoint {
         // code.
         for (int i = 0; i < icons.size(); ++i) {
             String icon = icons.get(i);
-            char hex = intToHex(i + 1);
-            mappedIcons.put(icon, hex);
+            char character = codeToChar(i + 1);
+            mappedIcons.put(icon, character);
         }
     }
 
@@ -74,7 +74,7 @@ public class IconicData implements DataGeneratorEntrypoint {
             TreeMap<String,Integer> backspaceMap = new TreeMap<>();
             // Code 0 advances -9, one icon width back, so the next character is drawn over the
             // previous one.
-            backspaceMap.put(String.valueOf(intToHex(0)), -9);
+            backspaceMap.put(String.valueOf(codeToChar(0)), -9);
             fontBuilder.add(backspaceMap);
 
             // If translations were generated first, this also emits a bitmap entry for
@@ -98,7 +98,7 @@ public class IconicData implements DataGeneratorEntrypoint {
 
             // Adds code 0 so overlays can be joined below; this also emits an "icon.backspace"
             // key.
-            mappedIcons.put("backspace", intToHex(0));
+            mappedIcons.put("backspace", codeToChar(0));
 
             for (Map.Entry<String,Character> icon : mappedIcons.entrySet()) {
                 String key = "icon." + icon.getKey();

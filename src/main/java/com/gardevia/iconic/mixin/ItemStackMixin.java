@@ -55,7 +55,7 @@ public abstract class ItemStackMixin {
      * or set(0) throws.
      */
     @Inject(method = "getTooltip(Lnet/minecraft/entity/player/PlayerEntity;Lnet/minecraft/client/item/TooltipContext;)Ljava/util/List;", at = @At("RETURN"), cancellable = true)
-    private void injected(CallbackInfoReturnable<List<class_2561>> cir) {
+    private void onGetTooltip(CallbackInfoReturnable<List<class_2561>> cir) {
         final List<class_2561> list = cir.getReturnValue();
         list.set(0, nameTooltip());
         addInfoTooltips(list);
@@ -97,8 +97,8 @@ public abstract class ItemStackMixin {
     }
 
     public void addItemSpecificTooltips(List<class_2561> list, class_1657 player, class_1836 context) {
-        final int i = this.method_30266();
-        if (method_30267(i, class_1799.class_5422.field_25773)) {
+        final int hideFlags = this.method_30266();
+        if (method_30267(hideFlags, class_1799.class_5422.field_25773)) {
             // A null player passes a null world.
             this.method_7909().method_7851((class_1799) (Object) this, player == null ? null : player.field_6002, list, context);
         }
@@ -112,8 +112,8 @@ public abstract class ItemStackMixin {
         // A null advanced throws on unboxing.
         if (advanced) {
             // For example, method_7936() of 250 and method_7919() of 50 shows 200 of 250.
-            int damage = this.method_7936() - this.method_7919();
-            durabilityTooltip = class_2561.method_43469("tooltip.durability_advanced", damage, this.method_7936());
+            int durability = this.method_7936() - this.method_7919();
+            durabilityTooltip = class_2561.method_43469("tooltip.durability_advanced", durability, this.method_7936());
         } else {
             float rawDamagePercentage = ((float) this.method_7919() / (float) this.method_7936())*100;
             // Flooring the used share rounds the shown remainder up: 50 of 250 shows 80, and 1 of

@@ -21,12 +21,12 @@ public interface TranslatedTextIconMixin {
      * the resolved string becomes Icon.get(name).
      */
     @Inject(method = "translatable(Ljava/lang/String;)Lnet/minecraft/text/MutableText;", at = @At("RETURN"), cancellable = true)
-    private static void injected1(CallbackInfoReturnable<class_5250> cir) {
+    private static void iconsInTranslatable(CallbackInfoReturnable<class_5250> cir) {
         cir.setReturnValue(translatedIcons(cir.getReturnValue()));
     }
 
     @Inject(method = "translatable(Ljava/lang/String;[Ljava/lang/Object;)Lnet/minecraft/text/MutableText;", at = @At("RETURN"), cancellable = true)
-    private static void injected2(CallbackInfoReturnable<class_5250> cir) {
+    private static void iconsInTranslatableWithArgs(CallbackInfoReturnable<class_5250> cir) {
         cir.setReturnValue(translatedIcons(cir.getReturnValue()));
     }
 
@@ -43,15 +43,15 @@ public interface TranslatedTextIconMixin {
             String match = matcher.group();
             // Limit 2 splits at the first occurrence only: "Use :star: now" gives "Use " and "
             // now".
-            String[] pre = message.split(Pattern.quote(":"+ match +":"), 2);
+            String[] parts = message.split(Pattern.quote(":"+ match +":"), 2);
             // When the token is absent from the remaining text, as when it shares a colon with the
             // one before, it is left as text.
-            if (pre.length < 2) continue;
+            if (parts.length < 2) continue;
             class_2561 icon = Icon.get(match);
 
-            finalText.method_10852(class_2561.method_30163(pre[0]));
+            finalText.method_10852(class_2561.method_30163(parts[0]));
             finalText.method_10852(icon);
-            message = pre[1];
+            message = parts[1];
         }
 
         // Appends the text after the last icon.

@@ -27,11 +27,11 @@ public abstract class FontProvider implements class_2405 {
     protected FontProvider(FabricDataGenerator dataGenerator) {
         this(dataGenerator, "default");
     }
-    protected FontProvider(FabricDataGenerator dataGenerator, String fontCode) {
+    protected FontProvider(FabricDataGenerator dataGenerator, String fontName) {
         this.dataGenerator = dataGenerator;
-        // For example, mod id "x" with font code "icons" gives assets/x/font/icons.json under
+        // For example, mod id "x" with font name "icons" gives assets/x/font/icons.json under
         // method_10313().
-        String path = "assets/%s/font/%s.json".formatted(dataGenerator.getModId(), fontCode);
+        String path = "assets/%s/font/%s.json".formatted(dataGenerator.getModId(), fontName);
         this.fontFile = dataGenerator.method_10313().resolve(path);
     }
 

@@ -37,14 +37,14 @@ public abstract class IconProvider implements class_2405 {
 
         // Values are the char of each code, as in IconicData: "backspace" is char 0.
         final Map<String, String> mappedIcons = new HashMap<>();
-        mappedIcons.put("backspace", String.valueOf(IconicData.intToHex(0)));
+        mappedIcons.put("backspace", String.valueOf(IconicData.codeToChar(0)));
 
         // Held in an AtomicReference because the lambda can only capture effectively final locals.
         // It starts at 1 to leave 0 for backspace.
-        AtomicReference<Integer> i = new AtomicReference<>(1);
+        AtomicReference<Integer> code = new AtomicReference<>(1);
         this.generateIcons(icon -> {
-            mappedIcons.put(icon, String.valueOf(IconicData.intToHex(i.get())));
-            i.getAndSet(i.get() + 1);
+            mappedIcons.put(icon, String.valueOf(IconicData.codeToChar(code.get())));
+            code.getAndSet(code.get() + 1);
         });
 
         this.languageProvider = new FabricLanguageProvider(dataGenerator) {
