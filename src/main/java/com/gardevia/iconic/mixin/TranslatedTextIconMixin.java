@@ -57,9 +57,10 @@ public interface TranslatedTextIconMixin {
         // Appends the text after the last icon.
         if (message.length() > 0) finalText.method_10852(class_2561.method_30163(message));
 
-        // An empty result, or one with no icon, returns the original text, which still translates
-        // when shown. Otherwise a new literal of the resolved string is returned.
-        if (finalText.getString().length() < 1 || message.equals(resolved)) return text;
+        // A result with no icon, or an empty one, returns the original text, which still translates
+        // when shown. Otherwise a new literal of the resolved string is returned. The cheap check
+        // goes first, so text without icons is not resolved again.
+        if (message.equals(resolved) || finalText.getString().length() < 1) return text;
         return finalText;
     }
 
